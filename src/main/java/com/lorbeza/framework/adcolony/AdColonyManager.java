@@ -91,7 +91,7 @@ public class AdColonyManager implements IActivityStateListener
 
 			@Override
 			public void onExpiring(AdColonyInterstitial ad) {
-				Application.trace("AdColonyManager::AdColonyInterstitialListener::onRequestNotFill");
+				Application.trace("AdColonyManager::AdColonyInterstitialListener::onExpiring");
 				manager.onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_EXPIRED.ordinal(), ad.getZoneID());
 			}
 
