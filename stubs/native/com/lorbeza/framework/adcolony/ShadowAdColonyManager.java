@@ -12,8 +12,9 @@ public class ShadowAdColonyManager
 
 	private static void record(Object... call)
 	{
-		CALLS.add(Arrays.toString(call));
-		System.out.println("native " + Arrays.toString(call));
+		String line = Arrays.toString(call);
+		CALLS.add(line);
+		System.out.println("native " + line);
 	}
 
 	@Implementation protected void onAdColonyZoneCallback(boolean valid, String rewardName, String zoneId, int amount, int viewsPerReward, int remainingViews) { record("zone", valid, rewardName, zoneId, amount, viewsPerReward, remainingViews); }
