@@ -30,7 +30,6 @@ public class Example
 		for (String zone : new String[] {"vzvideo", "vzcoins", "vzother"}) adColony.getZone(zone);
 		adColony.loadInterstitialVideo("vzvideo");
 		adColony.showInterstitial();
-		adColony.showInterstitial();
 		while (!ShadowAdColonyManager.CALLS.contains("[reward, true, Coins, 25]"))
 		{
 			adColony.loadVideoForVirtualCurrency("vzcoins", true, true);

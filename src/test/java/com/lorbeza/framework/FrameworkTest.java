@@ -106,14 +106,15 @@ public class FrameworkTest
 	}
 
 	@Test
-	public void showOpensAndClosesThenExpires()
+	public void showOpensAndClosesTheAdOnce()
 	{
 		configure("vzvideo");
 		m_adColony.showInterstitial();
 		m_adColony.loadInterstitialVideo("vzvideo");
 		m_adColony.showInterstitial();
+		assertFalse(m_adColony.hasCachedInterstitial());
 		m_adColony.showInterstitial();
-		assertEquals("[[filled, true, vzvideo], [result, 1, vzvideo], [result, 3, vzvideo], [result, 2, vzvideo]]", CALLS.toString());
+		assertEquals("[[filled, true, vzvideo], [result, 1, vzvideo], [result, 3, vzvideo]]", CALLS.toString());
 	}
 
 	@Test

@@ -54,8 +54,8 @@ public class AdColonyManager implements IActivityStateListener
 	}
 
 	/**
-	 * Holds the last filled interstitial. Only onRequestFilled sets it, and showInterstitial and
-	 * hasCachedInterstitial read it.
+	 * Holds the last filled interstitial until it expires or closes. onRequestFilled sets it, and
+	 * showInterstitial and hasCachedInterstitial read it.
 	 */
 	private AdColonyInterstitial ad;
 	private AdColonyInterstitialListener makeInterstitialListener()
@@ -93,12 +93,14 @@ public class AdColonyManager implements IActivityStateListener
 			public void onExpiring(AdColonyInterstitial ad) {
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onExpiring");
 				manager.onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_EXPIRED.ordinal(), ad.getZoneID());
+				if (manager.ad == ad) manager.ad = null;
 			}
 
 			@Override
 			public void onClosed(AdColonyInterstitial ad) {
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onClosed");
 				manager.onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_CLOSED.ordinal(), ad.getZoneID());
+				if (manager.ad == ad) manager.ad = null;
 			}
 		};
 
