@@ -60,9 +60,6 @@ public class AdColonyManager implements IActivityStateListener
 	private AdColonyInterstitial ad;
 	private AdColonyInterstitialListener makeInterstitialListener()
 	{
-		// The callback parameters named ad shadow the field, so the field is reached through this
-		// captured reference.
-		AdColonyManager manager = this;
 		Application.trace("AdColonyManager::makeInterstitialListener");
 		return new AdColonyInterstitialListener() {
 
@@ -71,8 +68,8 @@ public class AdColonyManager implements IActivityStateListener
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onRequestFilled");
 				String zoneID = ad.getZoneID();
 				Application.trace("AdColonyManager: request filled, zoneid = " + zoneID);
-				manager.ad = ad;
-				manager.onAdColonyFilledCallback(true, zoneID);
+				AdColonyManager.this.ad = ad;
+				onAdColonyFilledCallback(true, zoneID);
 			}
 
 			@Override
@@ -80,27 +77,27 @@ public class AdColonyManager implements IActivityStateListener
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onOpened");
 				// Statuses cross to native code as ordinals, so the enum order defines the
 				// numbers.
-				manager.onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_OPENED.ordinal(), ad.getZoneID());
+				onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_OPENED.ordinal(), ad.getZoneID());
 			}
 
 			@Override
 			public void onRequestNotFilled(AdColonyZone zone) {
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onRequestNotFill");
-				manager.onAdColonyFilledCallback(false, zone.getZoneID());
+				onAdColonyFilledCallback(false, zone.getZoneID());
 			}
 
 			@Override
 			public void onExpiring(AdColonyInterstitial ad) {
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onExpiring");
-				manager.onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_EXPIRED.ordinal(), ad.getZoneID());
-				if (manager.ad == ad) manager.ad = null;
+				onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_EXPIRED.ordinal(), ad.getZoneID());
+				if (AdColonyManager.this.ad == ad) AdColonyManager.this.ad = null;
 			}
 
 			@Override
 			public void onClosed(AdColonyInterstitial ad) {
 				Application.trace("AdColonyManager::AdColonyInterstitialListener::onClosed");
-				manager.onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_CLOSED.ordinal(), ad.getZoneID());
-				if (manager.ad == ad) manager.ad = null;
+				onAdColonyResultCallback(ADCOLONY_AD_STATUS.ADCOLONY_AD_STATUS_CLOSED.ordinal(), ad.getZoneID());
+				if (AdColonyManager.this.ad == ad) AdColonyManager.this.ad = null;
 			}
 		};
 
